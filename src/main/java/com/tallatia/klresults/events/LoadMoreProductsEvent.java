@@ -1,0 +1,7 @@
+package com.tallatia.klresults.events;
+
+/**
+ * Request to load more products
+ */
+public class LoadMoreProductsEvent {
+}

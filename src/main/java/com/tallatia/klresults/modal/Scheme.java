@@ -1,0 +1,26 @@
+package com.tallatia.klresults.modal;
+
+/**
+ * Holds a scheme id with its JSON kept as an unparsed string.
+ */
+public class Scheme {
+
+    private int schemeId;
+    private String schemeJson;
+
+    public int getSchemeId() {
+        return schemeId;
+    }
+
+    public void setSchemeId(int schemeId) {
+        this.schemeId = schemeId;
+    }
+
+    public String getSchemeJson() {
+        return schemeJson;
+    }
+
+    public void setSchemeJson(String schemeJson) {
+        this.schemeJson = schemeJson;
+    }
+}
