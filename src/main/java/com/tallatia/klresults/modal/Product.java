@@ -1,11 +1,17 @@
 package com.tallatia.klresults.modal;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 /**
  * Filled by ProductParser.parse from one JSON object, where productId comes from "id" and
  * productCode from "code".
  */
+@Entity
 public class Product {
 
+    @PrimaryKey
     private int productId;
     private String name;
 
@@ -20,6 +26,7 @@ public class Product {
      */
     private String resultJson;
 
+    @Ignore
     private Result result;
     private String serials;
 

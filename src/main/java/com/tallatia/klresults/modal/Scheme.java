@@ -1,10 +1,15 @@
 package com.tallatia.klresults.modal;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Holds a scheme id with its JSON kept as an unparsed string.
  */
+@Entity
 public class Scheme {
 
+    @PrimaryKey
     private int schemeId;
     private String schemeJson;
 

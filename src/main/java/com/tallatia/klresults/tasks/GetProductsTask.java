@@ -39,7 +39,7 @@ public class GetProductsTask extends AsyncTask<Long, Void, List<Product>> {
         String toDate = String.valueOf(params[1]);
         Log.d("Corwin", "From Date " + fromDate);
         Log.d("Corwin", "To Date " + toDate);
-        String url = "https://data.results-service.example/api/get-product-result.php?from_date=" + fromDate + "&to_date=" + toDate;
+        String url = AppConstants.getServiceUrl() + "/api/get-product-result.php?from_date=" + fromDate + "&to_date=" + toDate;
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = null;
         try {

@@ -32,7 +32,7 @@ public class GetSchemesTask extends AsyncTask<Void, Void, List<Scheme>> {
 
     @Override
     protected List<Scheme> doInBackground(Void... voids) {
-        String url = "https://data.results-service.example/api/get-scheme-data-from-main.php";
+        String url = AppConstants.getServiceUrl() + "/api/get-scheme-data-from-main.php";
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = null;
         try {

@@ -19,6 +19,10 @@ public class AppConstants {
      * Null until a product fetch succeeds.
      */
     private static Long fromDate;
+    /**
+     * Address of the results service that both fetch tasks call.
+     */
+    private static String serviceUrl = "https://data.results-service.example";
 
     public static LotteryDB getLotteryDB() {
         return lotteryDB;
@@ -50,5 +54,13 @@ public class AppConstants {
 
     public static void setFromDate(Long fromDate) {
         AppConstants.fromDate = fromDate;
+    }
+
+    public static String getServiceUrl() {
+        return serviceUrl;
+    }
+
+    public static void setServiceUrl(String serviceUrl) {
+        AppConstants.serviceUrl = serviceUrl;
     }
 }

@@ -1,0 +1,13 @@
+// Stand-in for the ad service's banner view: a plain empty FrameLayout. Ads are not rebuilt here.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
