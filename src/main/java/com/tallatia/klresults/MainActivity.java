@@ -49,6 +49,7 @@ public class MainActivity extends Activity {
     private final GetProductsTask.ProductResponseListener productResponse = new GetProductsTask.ProductResponseListener() {
         @Override
         public void onSuccess(List<Product> products) {
+            // GetProductsTask has already put the stored draws in AppConstants.
         }
 
         @Override
