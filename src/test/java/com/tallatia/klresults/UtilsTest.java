@@ -45,6 +45,8 @@ public class UtilsTest {
         assertResult("Rs 2000/-", "#7CB342", Utils.getResultString(draw, "XY-145678"));
         assertResult("Rs 500/-", "#7CB342", Utils.getResultString(draw, "XY-990102"));
         assertResult("No Prize", "#FFA726", Utils.getResultString(draw, "XY-000000"));
+        // An earlier four-digit match stays when a later prize's five digits match too.
+        assertResult("Rs 1000/-", "#7CB342", Utils.getResultString(draws.get(3), "AB-100100"));
         assertResult("Future Result", "#039BE5", Utils.getResultString(draws.get(2), "AB-123456"));
         assertEquals("AB-123456", Utils.getResultString(draw, "AB-123456").lottery);
     }
@@ -56,6 +58,9 @@ public class UtilsTest {
         assertEquals("AB-100102", results.get(2).lottery);
         assertEquals("Rs 1000/-", results.get(0).result);
         assertTrue(Utils.getResults(draws().get(1), "AB-100102", "AB-100100").isEmpty());
+        Utils.ResultFormat leadingZero = Utils.getResults(draws().get(1), "AB-099999", "AB-099999").get(0);
+        assertEquals("AB-099999", leadingZero.lottery);
+        assertEquals("Rs 1000/-", leadingZero.result);
     }
 
     @Test

@@ -94,6 +94,7 @@ public class Utils {
                         if (s.equalsIgnoreCase(lottery2Digit)) {
                             color = Color.parseColor("#7CB342");
                             prize = prizeObj.getPrize();
+                            isPrizeFound = true;
                             break;
                         }
                     }
@@ -105,7 +106,8 @@ public class Utils {
 
     /**
      * Ranges like "AB-100" to "AB-102" yield AB-100, AB-101 and AB-102. toLottery's prefix is
-     * ignored, from above to gives an empty list, and leading zeros are dropped.
+     * ignored, from above to gives an empty list, and each number keeps fromLottery's width, so
+     * leading zeros stay.
      */
     public static ArrayList<ResultFormat> getResults(Product product, String fromLottery, String toLottery) {
         ArrayList<ResultFormat> resultFormats = new ArrayList<>();
@@ -113,7 +115,7 @@ public class Utils {
         int fromRange = Integer.parseInt(fromLottery.substring(3));
         int toRange = Integer.parseInt(toLottery.substring(3));
         for (int i=fromRange; i<=toRange; i++) {
-            resultFormats.add(getResultString(product, prefix + "-" + i));
+            resultFormats.add(getResultString(product, prefix + "-" + String.format(Locale.ENGLISH, "%0" + (fromLottery.length() - 3) + "d", i)));
         }
         return resultFormats;
     }
