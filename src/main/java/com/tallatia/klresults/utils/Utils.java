@@ -114,8 +114,9 @@ public class Utils {
         String prefix = fromLottery.substring(0, 2);
         int fromRange = Integer.parseInt(fromLottery.substring(3));
         int toRange = Integer.parseInt(toLottery.substring(3));
+        String numberFormat = "%0" + (fromLottery.length() - 3) + "d";
         for (int i=fromRange; i<=toRange; i++) {
-            resultFormats.add(getResultString(product, prefix + "-" + String.format(Locale.ENGLISH, "%0" + (fromLottery.length() - 3) + "d", i)));
+            resultFormats.add(getResultString(product, prefix + "-" + String.format(Locale.ENGLISH, numberFormat, i)));
         }
         return resultFormats;
     }
