@@ -69,7 +69,7 @@ public class MainActivity extends Activity {
         schemesTask.execute();
 
         long now = System.currentTimeMillis() / 1000;
-        loadProducts(now - Utils.secondsInWeek, now);
+        loadProducts(now - Utils.secondsIn120Days, now);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class MainActivity extends Activity {
     @Subscribe
     public void onLoadMoreProducts(LoadMoreProductsEvent event) {
         long fromDate = AppConstants.getFromDate();
-        loadProducts(fromDate - Utils.secondsInWeek, fromDate);
+        loadProducts(fromDate - Utils.secondsIn120Days, fromDate);
     }
 
     @Subscribe

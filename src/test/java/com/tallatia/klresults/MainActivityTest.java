@@ -99,14 +99,14 @@ public class MainActivityTest {
         assertNotNull(AppConstants.getLotteryDB());
         assertEquals(2, AppConstants.getSchemes().size());
         long now = System.currentTimeMillis() / 1000;
-        assertTrue(Math.abs(now - Utils.secondsInWeek - AppConstants.getFromDate()) < 60);
+        assertTrue(Math.abs(now - Utils.secondsIn120Days - AppConstants.getFromDate()) < 60);
         assertTrue(AppConstants.getProducts().isEmpty());
     }
 
     @Test
     public void loadMoreFetchesThe120DaysBeforeTheFromDate() throws Exception {
         loadMoreBefore(1769000000L);
-        assertEquals(Long.valueOf(1769000000L - Utils.secondsInWeek), AppConstants.getFromDate());
+        assertEquals(Long.valueOf(1769000000L - Utils.secondsIn120Days), AppConstants.getFromDate());
         assertEquals("MD-801", AppConstants.getProducts().get(0).getDrawCode());
     }
 

@@ -31,7 +31,7 @@ public class Utils {
     /**
      * 10368000 seconds is 120 days (10368000 / 86400).
      */
-    public static long secondsInWeek = 10368000L;
+    public static long secondsIn120Days = 10368000L;
 
     public static class ResultFormat {
         public String result;
