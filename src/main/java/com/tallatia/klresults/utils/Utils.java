@@ -22,9 +22,9 @@ public class Utils {
      * Takes seconds, not milliseconds, and formats in the device's default time zone. For example,
      * 1000 becomes 1,000,000 ms.
      */
-    public static String getDate(long milliSeconds) {
+    public static String getDate(long seconds) {
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
-        calendar.setTimeInMillis(milliSeconds * 1000);
+        calendar.setTimeInMillis(seconds * 1000);
         return DateFormat.format("dd-MM-yyyy", calendar).toString();
     }
 
@@ -54,9 +54,9 @@ public class Utils {
         int color;
         String prize;
 
-        String lottery1Digit = lottery.replace("-", " ");
-        String lottery2Digit = lottery.substring(5);
-        String lottery3Digit = lottery.substring(4);
+        String fullLottery = lottery.replace("-", " ");
+        String lastFourDigits = lottery.substring(5);
+        String lastFiveDigits = lottery.substring(4);
         color = Color.parseColor("#FFA726");
         // A null result means no draw data yet.
         if (result == null) {
@@ -69,7 +69,7 @@ public class Utils {
             for (Result.Prize prizeObj: result.getPrizes()) {
                 String[] series = prizeObj.getSeries().split(",");
                 for (String s: series) {
-                    if (s.equalsIgnoreCase(lottery1Digit)) {
+                    if (s.equalsIgnoreCase(fullLottery)) {
                         // A series with one entry gets a darker green than a series with several.
                         color = Color.parseColor(series.length == 1 ? "#33691E" : "#558B2F");
                         prize = prizeObj.getPrize();
@@ -81,7 +81,7 @@ public class Utils {
                 // five digits.
                 if (!isPrizeFound && series[0].length() == 5) {
                     for (String s : series) {
-                        if (s.equalsIgnoreCase(lottery3Digit)) {
+                        if (s.equalsIgnoreCase(lastFiveDigits)) {
                             color = Color.parseColor("#7CB342");
                             prize = prizeObj.getPrize();
                             isPrizeFound = true;
@@ -91,7 +91,7 @@ public class Utils {
                 }
                 if (!isPrizeFound && series[0].length() == 4) {
                     for (String s : series) {
-                        if (s.equalsIgnoreCase(lottery2Digit)) {
+                        if (s.equalsIgnoreCase(lastFourDigits)) {
                             color = Color.parseColor("#7CB342");
                             prize = prizeObj.getPrize();
                             isPrizeFound = true;
