@@ -122,15 +122,15 @@ public class Utils {
     }
 
     /**
-     * History is one comma-joined string ending in a comma. A date range is kept as "from_to".
+     * History is one comma-joined string ending in a comma. A ticket range is kept as "from_to".
      */
-    public static void addToHistory(String fromDate, String toDate, Context context, SharedPreferences sharedPreferences) {
+    public static void addToHistory(String fromLottery, String toLottery, Context context, SharedPreferences sharedPreferences) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         String oldValue = sharedPreferences.getString(context.getString(R.string.history_key), "");
         // An empty preference splits to [""], so the saved string always starts with an empty
         // entry. For example, "" becomes ",x,".
         List<String> newValue = new ArrayList<>(Arrays.asList(oldValue.split(",")));
-        newValue.add(fromDate + "_" + toDate);
+        newValue.add(fromLottery + "_" + toLottery);
         StringBuilder stringBuilder = new StringBuilder();
         for (String s: newValue) {
             stringBuilder.append(s).append(",");
