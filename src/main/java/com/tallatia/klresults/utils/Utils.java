@@ -154,9 +154,8 @@ public class Utils {
     }
 
     public static ArrayList<String> getHistory(Context context, SharedPreferences sharedPreferences) {
-        ArrayList<String> history = new ArrayList<>();
         String oldValue = sharedPreferences.getString(context.getString(R.string.history_key), "");
-        history = new ArrayList<>(Arrays.asList(oldValue.split(",")));
+        ArrayList<String> history = new ArrayList<>(Arrays.asList(oldValue.split(",")));
         // Drops the leading empty entry. With nothing saved, this leaves an empty list.
         history.remove(0);
         // Newest entries first.
